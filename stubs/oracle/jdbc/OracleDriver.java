@@ -31,7 +31,7 @@ public class OracleDriver implements Driver
   private static final String PREFIX = "jdbc:oracle:";
   private static final String SCHEMA = "/oracle/apps/fnd/util/DataStreaming.sql";
 
-  /** The URLs whose databases have been created. */
+  /** The names of the databases that have been created. */
   private static final Set<String> s_created = new HashSet<String>();
 
   // DriverManager loads the class through META-INF/services; as with any driver, loading
@@ -57,7 +57,7 @@ public class OracleDriver implements Driver
     Connection conn = DriverManager.getConnection("jdbc:h2:mem:" + name + ";MODE=Oracle;DB_CLOSE_DELAY=-1", info);
     synchronized (s_created)
     {
-      if (s_created.add(url))
+      if (s_created.add(name))
         createSchema(conn);
     }
     return (Connection) proxy(Connection.class, conn);

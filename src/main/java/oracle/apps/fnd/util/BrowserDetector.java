@@ -307,9 +307,12 @@ public class BrowserDetector
               {
                 // The version runs from just after 'rv:' to two characters before 'gecko',
                 // dropping the ') ' between them: 'rv:1.9.2) gecko/20100101' gives '1.9.2' and
-                // major 1.
+                // major 1. Without 'rv:' the version stays unknown.
+                if (userAgent.indexOf("rv:") != -1)
+                {
                 _version = userAgent.substring(userAgent.indexOf("rv:")+3,nStartIndex-2);
                           _majorVersion = _getMajorVersion(_version);
+                }
               }
               catch (StringIndexOutOfBoundsException e)
               {

@@ -1,12 +1,13 @@
 /*
  * An immutable array whose hash and equality ignore the order of its elements. hashCode XORs the
  * element hashes into a seed of 1 and caches the result. equals(ImmutableArray) checks that the
- * other array has the same size and that every element of this array appears somewhere in it.
+ * other array has the same size and holds the same elements, each as often as this one.
  * Storage and element access come from ImmutableArray through the constructors.
  */
 package oracle.apps.fnd.util;
 
 import java.util.Enumeration;
+import java.util.Objects;
 import java.util.Vector;
 
 import oracle.apps.fnd.common.VersionInfo;
@@ -25,10 +26,10 @@ public class CommutativeArray extends ImmutableArray
   public static final boolean RCS_ID_RECORDED = VersionInfo.recordClassVersion( RCS_ID, "oracle.apps.fnd.util" );
 
   /**
-   * Set on the first hashCode call and never reset; the cache relies on the elements never
-   * changing.
+   * Set once the first hashCode call has stored the hash, and never reset; the cache relies on the
+   * elements never changing.
    */
-  private boolean isHashed = false;
+  private volatile boolean isHashed = false;
   private int hashCode = 1;
 
   /**
@@ -73,17 +74,18 @@ public class CommutativeArray extends ImmutableArray
 		if (isHashed)
 			return this.hashCode;
 
-		isHashed = true;
-		this.hashCode = 1;
+		int hash = 1;
 
 		for (int i = 0; i < size(); i++)
 		{
 			Object obj = get(i);
 			// XOR does not depend on order, so [a,b] and [b,a] hash alike, and a null element adds
 			// 0. Example: element hashes 3 and 5 give 1^3^5 = 7.
-			hashCode ^= (obj == null)? 0 : obj.hashCode();
+			hash ^= (obj == null)? 0 : obj.hashCode();
 		}
-		return hashCode;
+		this.hashCode = hash;
+		isHashed = true;
+		return hash;
 	}
 
   /**
@@ -97,16 +99,19 @@ public class CommutativeArray extends ImmutableArray
 			return false;
 
     // Check all elements in "this" are in "another"
+    boolean[] used = new boolean[this.size()];
     for (int i=0; i<this.size();i++)
     {
-      // Element i passes if it equals any element of the other array. j visits every position
-      // once, starting at i and wrapping with the modulo, so the same position is tried first.
-      // Only membership is checked, not how often an element occurs.
+      // Element i passes if it equals an element of the other array that no earlier element
+      // matched, so duplicates must occur as often in both. j visits every position once, starting
+      // at i and wrapping with the modulo, so the same position is tried first.
       boolean flag = false;
       for (int j=0;j<this.size();j++)
       {
-        if ((this.get(i).equals(another.get((i+j)%this.size()))))
+        int k = (i+j)%this.size();
+        if (!flag && !used[k] && Objects.equals(this.get(i), another.get(k)))
         {
+          used[k] = true;
           flag = true;
         }
 

@@ -114,7 +114,8 @@ public class DataStreaming
         {
           if(ps != null)
           {
-            rs.close();
+            if(rs != null)
+              rs.close();
             ps.close();
           }
         }

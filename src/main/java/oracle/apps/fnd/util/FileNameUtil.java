@@ -32,12 +32,13 @@ public class FileNameUtil {
       {
         // fall back to the default encoding when the profile is not set
         AppsContext tmpCtx = new AppsContext(DBC.getFileName());
-        javaEncoding = tmpCtx.getProfileStore().getProfile("FND_DOWNLOAD_FILENAME_ENCODING");
+        String encoding = tmpCtx.getProfileStore().getProfile("FND_DOWNLOAD_FILENAME_ENCODING");
         // The context is freed as soon as the profile is read; the UTF-8 fallback needs no
         // context.
         tmpCtx.free();
-        if (javaEncoding == null)
-            javaEncoding = JAVA_DEFAULT_ENCODING;
+        if (encoding == null)
+            encoding = JAVA_DEFAULT_ENCODING;
+        javaEncoding = encoding;
       }
     return getDownloadableFileName(request, fileName, file , javaEncoding);
 

@@ -1,6 +1,7 @@
 package oracle.apps.fnd.util;
 
 import java.util.Enumeration;
+import java.util.Objects;
 import java.util.Vector;
 
 import oracle.bali.share.collection.ImmutableArray;
@@ -72,7 +73,7 @@ public class HashableArray extends ImmutableArray {
         for (int i = 0; i < this.size(); i++)
         {
             // Order matters: the same elements in another order are not equal.
-            if (!this.get(i).equals(other.get(i)))
+            if (!Objects.equals(this.get(i), other.get(i)))
                 return false;
         }
         return true;
@@ -103,7 +104,7 @@ public class HashableArray extends ImmutableArray {
     	
     	String str = "[HashableArray + \r\n";
     	for(int i = 0; i < size(); i++)
-    		str += "\t " + get(i).toString();
+    		str += "\t " + get(i);
     	
     	return str;
     }

@@ -27,4 +27,12 @@ public class CommutativeArrayTest
     assertFalse(xyz.equals(new CommutativeArray(new Object[] { "x", "y" })));
     assertFalse(xyz.equals(new CommutativeArray(new Object[] { "x", "y", "w" })));
   }
+
+  @Test
+  public void nullElementsCompareWithoutFailing()
+  {
+    CommutativeArray xNull = new CommutativeArray(new Object[] { "x", null });
+    assertTrue(xNull.equals(new CommutativeArray(new Object[] { null, "x" })));
+    assertFalse(xNull.equals(new CommutativeArray(new Object[] { "x", "y" })));
+  }
 }

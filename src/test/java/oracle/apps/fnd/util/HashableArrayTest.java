@@ -42,4 +42,13 @@ public class HashableArrayTest
     map.put(xy, "found");
     assertEquals("found", map.get(sameXy));
   }
+
+  @Test
+  public void nullElementsCompareAndPrintWithoutFailing()
+  {
+    HashableArray xNull = new HashableArray(new Object[] { "x", null });
+    assertEquals(xNull, new HashableArray(new Object[] { "x", null }));
+    assertNotEquals(xNull, xy);
+    assertTrue(xNull.toString().endsWith("\t null"));
+  }
 }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the site's database and its vendor JDBC driver. It accepts jdbc:oracle: URLs and
  * hands each on to an H2 database in memory, in H2's compatibility mode for that database; one
- * database per URL, kept for the life of the JVM. When it creates a database it runs the schema
- * that ships with the library. Its connections hand back prepared statements as
+ * database per name that the URL gives, kept for the life of the JVM. When it creates a database it
+ * runs the schema that ships with the library. Its connections hand back prepared statements as
  * OraclePreparedStatement, a proxy that delegates every call to H2's statement.
  */
 package oracle.jdbc;

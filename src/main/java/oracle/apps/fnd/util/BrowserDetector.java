@@ -68,9 +68,9 @@ public class BrowserDetector
          * Results start as the unknown values, so an agent without the word mozilla reports
          * unknown everywhere without any branch assigning them.
          */
-        private int _browser = 0;
-        private int _os = 0;
-        private int _majorVersion = 0;
+        private int _browser = BROWSER_UNKNOWN;
+        private int _os = OS_UNKNOWN;
+        private int _majorVersion = MAJOR_VERSION_UNKNOWN;
         private String _version = VERSION_UNKNOWN;
 
         /**
@@ -427,7 +427,7 @@ public class BrowserDetector
     // Returns MAJOR_VERSION_UNKNOWN (0) whenever the leading part is not a plain integer, so no
     // parse exception reaches the callers: '46.0.2490' gives 46, '11' gives 11, and '5a' and '.5'
     // give 0.
-    int nMajorVersion = 0;
+    int nMajorVersion = MAJOR_VERSION_UNKNOWN;
                 int nDotIndex = version.indexOf(".");
                 if (nDotIndex!=-1)
                 {

@@ -105,18 +105,18 @@ public class CommutativeArray extends ImmutableArray
       // Element i passes if it equals an element of the other array that no earlier element
       // matched, so duplicates must occur as often in both. j visits every position once, starting
       // at i and wrapping with the modulo, so the same position is tried first.
-      boolean flag = false;
+      boolean found = false;
       for (int j=0;j<this.size();j++)
       {
         int k = (i+j)%this.size();
-        if (!flag && !used[k] && Objects.equals(this.get(i), another.get(k)))
+        if (!found && !used[k] && Objects.equals(this.get(i), another.get(k)))
         {
           used[k] = true;
-          flag = true;
+          found = true;
         }
 
       }
-      if (flag == false)
+      if (found == false)
       {
         // A single element with no match decides the result.
         return false;

@@ -125,11 +125,11 @@ public class FileNameUtil {
   private static String parseFileExtension(String fileName){
     String ext= "";
     
-    int dotCount= fileName.lastIndexOf(".");
+    int dotIndex= fileName.lastIndexOf(".");
     
-    if(dotCount!=-1){
+    if(dotIndex!=-1){
         try{ 
-            ext= fileName.substring(dotCount,fileName.length());
+            ext= fileName.substring(dotIndex,fileName.length());
         }catch(StringIndexOutOfBoundsException e){   
         ext= "";
         }
@@ -139,14 +139,14 @@ public class FileNameUtil {
 
   /**
    * Percent-encodes every character outside the kept set as its bytes in the given encoding, or in
-   * the platform default when that encoding is unsupported. With replace20withSP true a space
+   * the platform default when that encoding is unsupported. With encodeSpace true a space
    * becomes %20; with false it stays a literal space. Example in UTF-8: "é" gives bytes 0xC3 0xA9,
    * written "%C3%A9".
    */
-  private static String encode(String s,  String encoding, boolean replace20withSP)
+  private static String encode(String s,  String encoding, boolean encodeSpace)
   {
     String unreserved = "-_.!~*'()ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
-    String reserved = replace20withSP ? unreserved : unreserved +" ";
+    String kept = encodeSpace ? unreserved : unreserved +" ";
     int upperCaseDiff = 'A' - 'a';
     StringBuffer buffer = new StringBuffer(s.length());
     ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -161,7 +161,7 @@ public class FileNameUtil {
     for( int i = 0; i < s.length(); i++)
     {
       char c = s.charAt(i);
-      if (reserved.indexOf(c) != -1) buffer.append(c);
+      if (kept.indexOf(c) != -1) buffer.append(c);
       else {
         try {
             writer.write(c);

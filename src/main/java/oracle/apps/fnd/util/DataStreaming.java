@@ -76,7 +76,6 @@ public class DataStreaming
 
     Connection conn = ctx.getJDBCConnection();
 
-    String errorUrl = null;
     try
     {
 
@@ -84,7 +83,6 @@ public class DataStreaming
       {
         // A null BLOB is only logged; control then reaches the final return null after the
         // connection closes.
-        errorUrl = null;
         appsLog.write(CLASS_NAME, "The BLOB data passed is null" , 6);
       }
       else
@@ -104,11 +102,10 @@ public class DataStreaming
         }
         catch (SQLException sqle)
         {
-          errorUrl = null;
           appsLog.write(CLASS_NAME, "Exception occured while fetching next val of sequence FND_LOBS_S. Details-" + sqle.getMessage(), 6);
           // Returning here still runs both finally blocks, which close the statement and then the
           // connection.
-          return errorUrl;
+          return null;
         }
         finally
         {

@@ -78,10 +78,9 @@ public class ForwardingStub implements AppletStub  {
     if (m_params.containsKey(name))
       m_params.remove(name);
     // null values are ok.
-    String str = ((value==null)?"":value);
     // An empty string is stored rather than nothing, so a null value still shadows the base value;
     // only clearParameters lets base values show through again.
-    m_params.put(name, str);
+    m_params.put(name, (value==null)?"":value);
   }
 
   // *********************************************************************
@@ -137,11 +136,9 @@ public class ForwardingStub implements AppletStub  {
    */
   public String getParameter(String name)
   {
-    String sRetVal = null;
-
     // check the local collection first. if not present pass the
     // request to the parent stub
-    sRetVal = (String)m_params.get(name);
+    String sRetVal = (String)m_params.get(name);
     // Lookup is by exact, case-sensitive key; only a missing entry falls through to the base, so a
     // local empty string is returned as is.
     if (sRetVal == null)
